@@ -1,0 +1,5 @@
+package com.torvora.outerspace.lockscreen.outerlockscreen;
+
+public abstract interface ActivityStartingListener {
+	public void onActivityStarting(String packageName, String className);
+}
