@@ -91,7 +91,7 @@ public class NonePasscodePageFragment extends Fragment {
 		none_passcode = pref.getString("ChangeStyle", "none");
 
 		int Textcolor = pref.getInt("Color", -1);
-		int MyNameColor = pref.getInt("MyNameColor",R.color.gray_white);
+		int MyNameColor = pref.getInt("MyNameColor",getResources().getColor(R.color.gray_white));
 
 		if (none_passcode.equalsIgnoreCase("none") ) {
 

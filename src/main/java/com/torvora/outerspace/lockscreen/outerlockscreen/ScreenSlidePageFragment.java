@@ -89,7 +89,7 @@ public class ScreenSlidePageFragment extends Fragment {
 		String none_passcode = pref.getString("none_passcode", "none");
 
 		int Textcolor = pref.getInt("Color", Color.WHITE);
-		int MyNameColor = pref.getInt("MyNameColor", R.color.gray_white);
+		int MyNameColor = pref.getInt("MyNameColor", getResources().getColor(R.color.gray_white));
 		ViewGroup rootView;
 		if (none_passcode.equalsIgnoreCase("none")) {
 			if (mPageNumber == 1) {

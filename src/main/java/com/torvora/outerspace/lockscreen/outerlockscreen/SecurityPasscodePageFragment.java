@@ -72,7 +72,7 @@ public class SecurityPasscodePageFragment extends Fragment{
         none_passcode = pref.getString("ChangeStyle", "none");
 
         int Textcolor=pref.getInt("Color", Color.WHITE);
-        int MyNameColor=pref.getInt("MyNameColor", R.color.gray_white);
+        int MyNameColor=pref.getInt("MyNameColor", getResources().getColor(R.color.gray_white));
 
         ViewGroup rootView;
 

@@ -1,0 +1,66 @@
+package com.zalvabex.livewallpaper.free.adview.adnetwork;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.torvora.outerspace.lockscreen.outerlockscreen.R;
+import com.torvora.outerspace.lockscreen.outerlockscreen.Setting_Main_Ads_Adapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+// lists the items of the feed at Global.HelptodeveloperURL; each opens its link
+public class HelpTODevelopersActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.adview_list_layout);
+
+		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
+				.permitAll().build();
+		StrictMode.setThreadPolicy(policy);
+		final ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+		XMLParser parser = new XMLParser();
+		Document doc = parser.getDomElement(parser
+				.getXmlFromUrl(Global.HelptodeveloperURL));
+		NodeList nl = doc.getElementsByTagName("item");
+		for (int i = 0; i < nl.getLength(); i++) {
+			HashMap<String, String> map = new HashMap<String, String>();
+			Element e = (Element) nl.item(i);
+			map.put("name", parser.getValue(e, "name"));
+			map.put("description", parser.getValue(e, "description"));
+			map.put("Applink", parser.getValue(e, "Applink"));
+			songsList.add(map);
+		}
+
+		ListView gridView = (ListView) findViewById(R.id.gridView1);
+		gridView.setAdapter(new Setting_Main_Ads_Adapter(this, songsList));
+		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri
+							.parse(songsList.get(position).get("Applink"))));
+				} catch (Exception ex) {
+					Toast.makeText(getApplicationContext(),
+							"Opps.. Something Wrong..!!!", Toast.LENGTH_LONG)
+							.show();
+				}
+			}
+		});
+	}
+}

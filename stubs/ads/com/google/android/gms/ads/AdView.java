@@ -1,0 +1,25 @@
+// Stand-in for the Google Mobile Ads SDK's banner AdView, which can't be had here: a plain View that serves no ads.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+	private String adUnitId;
+	private AdSize adSize;
+
+	public AdView(Context context) {
+		super(context);
+	}
+
+	public void setAdUnitId(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	public void setAdSize(AdSize adSize) {
+		this.adSize = adSize;
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Google Mobile Ads SDK's InterstitialAd, which can't be had here: it serves no ads, so it is never loaded.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+	private String adUnitId;
+
+	public InterstitialAd(Context context) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+
+	public boolean isLoaded() {
+		return false;
+	}
+
+	public void show() {
+	}
+}
