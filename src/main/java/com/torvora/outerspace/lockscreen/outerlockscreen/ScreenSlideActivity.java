@@ -32,12 +32,6 @@ public class ScreenSlideActivity extends Activity {
 	public static Animation shake;
 	private ViewPager mPager;
 	private SharedPreferences pref;
-	private Integer[] mImageIds = { R.drawable.background0,
-			R.drawable.background1, R.drawable.background2,
-			R.drawable.background3, R.drawable.background4,
-			R.drawable.background5, R.drawable.background6,
-			R.drawable.background7, R.drawable.background8,
-			R.drawable.background9 };
 
 	// keeps the clock of the lock screen's page current
 	private BroadcastReceiver timeReceiver = new BroadcastReceiver() {
@@ -62,8 +56,9 @@ public class ScreenSlideActivity extends Activity {
 		unreadMessagesCount = count(Uri.parse("content://sms/inbox"), "read=0");
 
 		mPager = (ViewPager) findViewById(R.id.pager);
-		mPager.setBackgroundResource(mImageIds[Integer.parseInt(pref.getString(
-				"bgmain", "0"))]);
+		mPager.setBackgroundResource(getResources().getIdentifier(
+				"background" + pref.getString("bgmain", "0"), "drawable",
+				getPackageName()));
 		mPager.setAdapter(new ScreenSlidePagerAdapter());
 		mPager.setCurrentItem(1);
 		mPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
