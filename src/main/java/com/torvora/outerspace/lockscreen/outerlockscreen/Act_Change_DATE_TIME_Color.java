@@ -71,6 +71,11 @@ public class Act_Change_DATE_TIME_Color extends Activity {
 				{
 					Exitdialog_message("Do you want to back without change color ?");
 				}
+				else
+				{
+					loadAds();
+					finish();
+				}
 				
 			}
 		});
@@ -156,6 +161,7 @@ public class Act_Change_DATE_TIME_Color extends Activity {
 	    	if (!temp)
 			{
 				Exitdialog_message("Do you want to back without change color ?");
+				return true;
 			}
 
 	    } 

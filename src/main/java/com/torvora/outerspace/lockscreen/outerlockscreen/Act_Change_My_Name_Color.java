@@ -70,6 +70,7 @@ public class Act_Change_My_Name_Color extends Activity {
 				if (temp)
 				{
 					loadAds();
+					finish();
 				}
 				else
 				{
@@ -168,6 +169,7 @@ public class Act_Change_My_Name_Color extends Activity {
 	    	if (!temp)
 			{
 				Exitdialog_message("Do you want to back without change color ?");
+				return true;
 			}
 
 	    } 

@@ -134,6 +134,8 @@ public class Act_Phone_Wallpaper extends Activity {
 						"Set Phone Wallpaper Successfully !!", Toast.LENGTH_SHORT).show();
 			} catch (IOException e) {
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(),
+						"Opps.. Something Wrong..!!!", Toast.LENGTH_LONG).show();
 			}
 	    dialog.dismiss();
 	   }

@@ -114,24 +114,8 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 		if (networkstatus.getInstance(Act_Settings_Main.this).isOnline(
 				Act_Settings_Main.this)) {
 			final ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
-			XMLParser parser = new XMLParser();
+			final XMLParser parser = new XMLParser();
 
-			final String xml = parser.getXmlFromUrl(Global.TicktostartURL);
-			final Document doc = parser.getDomElement(xml);
-
-			NodeList nl = doc.getElementsByTagName(KEY_item);
-			for (int i = 0; i < nl.getLength(); i++) {
-				final HashMap<String, String> map = new HashMap<String, String>();
-				Element e = (Element) nl.item(i);
-				map.put(KEY_ID, parser.getValue(e, KEY_ID));
-				map.put(KEY_TITLE, parser.getValue(e, KEY_TITLE));
-				map.put(KEY_Applink, parser.getValue(e, KEY_Applink));
-				map.put(KEY_DirectApplink,
-						parser.getValue(e, KEY_DirectApplink));
-				map.put(KEY_iconlink, parser.getValue(e, KEY_iconlink));
-				map.put(KEY_description, parser.getValue(e, KEY_description));
-				songsList.add(map);
-			}
 			LinearLayout adContainer = (LinearLayout) this
 					.findViewById(R.id.adView);
 
@@ -173,25 +157,68 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 				}
 			});
 
-			HashMap<String, String> song = new HashMap<String, String>();
-			song = songsList.get(4);
-			Global.link5 = song.get(KEY_DirectApplink);
+			// the feed is fetched off the screen's thread, then listed on it
+			t = new Thread(new Runnable() {
 
-			HashMap<String, String> song1 = new HashMap<String, String>();
-			song1 = songsList.get(0);
-			Global.link1 = song1.get(KEY_DirectApplink);
+				@Override
+				public void run() {
+					final String xml = parser.getXmlFromUrl(Global.TicktostartURL);
+					final Document doc = parser.getDomElement(xml);
+					mHandler.post(new Runnable() {
 
-			HashMap<String, String> song2 = new HashMap<String, String>();
-			song2 = songsList.get(1);
-			Global.link2 = song2.get(KEY_DirectApplink);
+						@Override
+						public void run() {
+							if (doc != null) {
+								NodeList nl = doc.getElementsByTagName(KEY_item);
+								for (int i = 0; i < nl.getLength(); i++) {
+									final HashMap<String, String> map = new HashMap<String, String>();
+									Element e = (Element) nl.item(i);
+									map.put(KEY_ID, parser.getValue(e, KEY_ID));
+									map.put(KEY_TITLE, parser.getValue(e, KEY_TITLE));
+									map.put(KEY_Applink, parser.getValue(e, KEY_Applink));
+									map.put(KEY_DirectApplink,
+											parser.getValue(e, KEY_DirectApplink));
+									map.put(KEY_iconlink, parser.getValue(e, KEY_iconlink));
+									map.put(KEY_description, parser.getValue(e, KEY_description));
+									songsList.add(map);
+								}
+							}
+							adapter.notifyDataSetChanged();
 
-			HashMap<String, String> song3 = new HashMap<String, String>();
-			song3 = songsList.get(2);
-			Global.link3 = song3.get(KEY_DirectApplink);
+							if (songsList.size() > 4) {
+								HashMap<String, String> song = new HashMap<String, String>();
+								song = songsList.get(4);
+								Global.link5 = song.get(KEY_DirectApplink);
+							}
 
-			HashMap<String, String> song4 = new HashMap<String, String>();
-			song4 = songsList.get(3);
-			Global.link4 = song4.get(KEY_DirectApplink);
+							if (songsList.size() > 0) {
+								HashMap<String, String> song1 = new HashMap<String, String>();
+								song1 = songsList.get(0);
+								Global.link1 = song1.get(KEY_DirectApplink);
+							}
+
+							if (songsList.size() > 1) {
+								HashMap<String, String> song2 = new HashMap<String, String>();
+								song2 = songsList.get(1);
+								Global.link2 = song2.get(KEY_DirectApplink);
+							}
+
+							if (songsList.size() > 2) {
+								HashMap<String, String> song3 = new HashMap<String, String>();
+								song3 = songsList.get(2);
+								Global.link3 = song3.get(KEY_DirectApplink);
+							}
+
+							if (songsList.size() > 3) {
+								HashMap<String, String> song4 = new HashMap<String, String>();
+								song4 = songsList.get(3);
+								Global.link4 = song4.get(KEY_DirectApplink);
+							}
+						}
+					});
+				}
+			});
+			t.start();
 
 			AdView mAdView = new AdView(this);
 			mAdView.setAdUnitId(Global.banner);

@@ -37,8 +37,8 @@ public class ChangePasscodePageFragment extends Fragment {
 	private SharedPreferences.Editor editor;
 	private String pass, none_passcode, vibrate;
 	private LinearLayout passcodeanim;
-	public static TextView txt_time;
-	public static TextView txt_call;
+	public TextView txt_time;
+	public TextView txt_call;
 	Typeface clock, clock1;
 	Shimmer shimmer;
 	String conform;
@@ -561,12 +561,12 @@ public class ChangePasscodePageFragment extends Fragment {
 
 							} else if (pass.equalsIgnoreCase("pass_install")) {
 
-								comformPassword();
-								enterpassword.setText("Conform Passcode");
 								temppass = pref.getString("passlala",
 										"passcode");
 								editor.putString("oldpass", temppass);
 								editor.commit();
+								comformPassword();
+								enterpassword.setText("Conform Passcode");
 
 								passinstall = "pass_install";
 							} else if (pass.equalsIgnoreCase("passcode")) {

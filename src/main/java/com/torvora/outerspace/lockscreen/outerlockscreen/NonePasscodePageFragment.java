@@ -25,8 +25,8 @@ import java.util.Date;
 @SuppressLint("NewApi")
 public class NonePasscodePageFragment extends Fragment {
 	public static final String ARG_PAGE = "page";
-	public static TextView txt_call;
-	public static TextView txt_time;
+	public TextView txt_call;
+	public TextView txt_time;
 	private int mPageNumber;
 	String conform;
 

@@ -28,8 +28,8 @@ import java.util.Date;
 public class ScreenSlidePageFragment extends Fragment {
 
 	public static final String ARG_PAGE = "page";
-	public static TextView txt_call;
-	public static TextView txt_time;
+	public TextView txt_call;
+	public TextView txt_time;
 	Shimmer shimmer;
 	private int mPageNumber;
 	String temppass = "";

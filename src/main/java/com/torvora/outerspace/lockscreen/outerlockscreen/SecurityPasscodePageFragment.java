@@ -28,8 +28,8 @@ public class SecurityPasscodePageFragment extends Fragment{
 
     public static final String ARG_PAGE = "page";
 
-    public static TextView txt_time;
-    public static TextView txt_call;
+    public TextView txt_time;
+    public TextView txt_call;
 
     private int mPageNumber;
     String temppass="",passinstall="",bg="";

@@ -4,12 +4,13 @@ import android.animation.ValueAnimator;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
+import android.view.View;
 
 public class Shimmer {
 
-	// runs a band of light across the text, over and over
+	// runs a band of light across the text, over and over, while the text is on a window
 	public void start(final ShimmerTextView view) {
-		ValueAnimator animator = ValueAnimator.ofFloat(0f, 2f);
+		final ValueAnimator animator = ValueAnimator.ofFloat(0f, 2f);
 		animator.setDuration(2000);
 		animator.setRepeatCount(ValueAnimator.INFINITE);
 		animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -22,6 +23,17 @@ public class Shimmer {
 						new int[] { color, Color.WHITE, color }, null,
 						Shader.TileMode.CLAMP));
 				view.invalidate();
+			}
+		});
+		view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			@Override
+			public void onViewAttachedToWindow(View v) {
+				animator.start();
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View v) {
+				animator.cancel();
 			}
 		});
 		animator.start();

@@ -38,6 +38,9 @@ public class LaunchApp {
 
 	private static Activity start(Intent intent) throws Exception {
 		Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+		if (activity instanceof Act_Settings_Main) {
+			SettingsTest.loaded(((Act_Settings_Main) activity).t);
+		}
 		System.out.println("== " + activity.getClass().getSimpleName() + " ==");
 		print(activity.getWindow().getDecorView());
 		return activity;

@@ -230,8 +230,9 @@ public class LockScreenTest {
 	}
 
 	@Test
-	public void settingsSwitchStopsAndStartsService() {
-		Activity settings = Robolectric.buildActivity(Act_Settings_Main.class).setup().get();
+	public void settingsSwitchStopsAndStartsService() throws Exception {
+		Act_Settings_Main settings = Robolectric.buildActivity(Act_Settings_Main.class).setup().get();
+		SettingsTest.loaded(settings.t);
 		View button = settings.findViewById(R.id.btn_enable);
 		assertEquals(R.drawable.switch_on, shadowOf(button.getBackground()).getCreatedFromResId());
 

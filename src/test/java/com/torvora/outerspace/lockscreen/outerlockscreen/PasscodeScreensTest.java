@@ -47,6 +47,7 @@ public class PasscodeScreensTest {
 
 	@Test
 	public void setPasscodeChoosesConfirmsThenAsksSecurityQuestion() {
+		pref.edit().putString("passlala", "0000").commit();
 		Activity security = Robolectric.buildActivity(Act_Screen_Security.class).setup().get();
 		security.findViewById(R.id.rel_passcode).performClick();
 		Activity change = next(ChangePasscodeSlideActivity.class);
@@ -56,6 +57,7 @@ public class PasscodeScreensTest {
 		assertEquals("Conform Passcode", text(change, R.id.enterpassword));
 		type(change, "5678");
 		assertEquals("Enter Passcode", text(change, R.id.enterpassword));
+		assertEquals("0000", pref.getString("passlala", ""));
 		assertNull(shadowOf(app).getNextStartedActivity());
 
 		type(change, "4321");

@@ -1,6 +1,7 @@
 package com.torvora.outerspace.lockscreen.outerlockscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -29,7 +31,12 @@ import com.zalvabex.livewallpaper.free.adview.adnetwork.FeedServer;
 import com.zalvabex.livewallpaper.free.adview.adnetwork.Global;
 import com.zalvabex.livewallpaper.free.adview.adnetwork.HelpTODevelopersActivity;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,8 +63,35 @@ public class SettingsTest {
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 	}
 
-	private Activity settings() {
-		return Robolectric.buildActivity(Act_Settings_Main.class).setup().get();
+	private Activity settings() throws Exception {
+		Act_Settings_Main settings = Robolectric.buildActivity(Act_Settings_Main.class).setup().get();
+		loaded(settings.t);
+		return settings;
+	}
+
+	// waits for the feed that a screen fetches in the background, then lists it
+	static void loaded(Thread feed) throws Exception {
+		if (feed != null) {
+			feed.join();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	// a feed server that takes the request and holds it, unanswered, until released
+	private static CountDownLatch stalledFeed(String[] url) throws Exception {
+		final ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		url[0] = "http://127.0.0.1:" + server.getLocalPort() + "/feed.xml";
+		final CountDownLatch release = new CountDownLatch(1);
+		new Thread() {
+			@Override
+			public void run() {
+				try (ServerSocket s = server; Socket request = s.accept()) {
+					release.await(5, TimeUnit.SECONDS);
+				} catch (Exception e) {
+				}
+			}
+		}.start();
+		return release;
 	}
 
 	private Intent next() {
@@ -74,7 +108,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void changeThemeSavesBackgroundThatSettingsShow() {
+	public void changeThemeSavesBackgroundThatSettingsShow() throws Exception {
 		Activity theme = Robolectric.buildActivity(Act_Change_Main_Background.class).setup().get();
 		pick(theme, 3);
 		assertEquals(R.drawable.background3, shadowOf(theme.findViewById(R.id.imageView1).getBackground()).getCreatedFromResId());
@@ -120,6 +154,8 @@ public class SettingsTest {
 		touch(wheel, wheel.getWidth(), wheel.getHeight() / 2f);
 		myName.findViewById(R.id.button).performClick();
 		assertEquals(Color.RED, pref.getInt("MyNameColor", 0));
+		myName.findViewById(R.id.imgbtnback).performClick();
+		assertTrue(myName.isFinishing());
 
 		Activity dateTime = Robolectric.buildActivity(Act_Change_DATE_TIME_Color.class).setup().get();
 		wheel = dateTime.findViewById(R.id.colorPicker);
@@ -127,6 +163,8 @@ public class SettingsTest {
 		dateTime.findViewById(R.id.button).performClick();
 		assertEquals(Color.CYAN, pref.getInt("Color", 0));
 		assertEquals("Color change successfully", ShadowToast.getTextOfLatestToast());
+		dateTime.findViewById(R.id.imgbtnback).performClick();
+		assertTrue(dateTime.isFinishing());
 
 		Activity lock = Robolectric.buildActivity(ScreenSlideActivity.class).setup().get();
 		assertEquals(Color.RED, ((TextView) lock.findViewById(R.id.txt_custom)).getCurrentTextColor());
@@ -135,6 +173,12 @@ public class SettingsTest {
 
 	@Test
 	public void colourPickerBackWithoutSavingAsks() {
+		Activity dateTime = Robolectric.buildActivity(Act_Change_DATE_TIME_Color.class).setup().get();
+		dateTime.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		dateTime.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertEquals("Do you want to back without change color ?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertFalse(dateTime.isFinishing());
+
 		Activity myName = Robolectric.buildActivity(Act_Change_My_Name_Color.class).setup().get();
 		myName.findViewById(R.id.imgbtnback).performClick();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -146,7 +190,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void moreAppsListsFeedAndOpensItsLinks() {
+	public void moreAppsListsFeedAndOpensItsLinks() throws Exception {
 		Activity settings = settings();
 		AdapterView<?> list = (AdapterView<?>) settings.findViewById(R.id.gridView1);
 		assertEquals(5, list.getCount());
@@ -160,7 +204,44 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void moreAppsHiddenOffline() {
+	public void moreAppsListsShortFeed() throws Exception {
+		String url = Global.TicktostartURL;
+		Global.TicktostartURL = "http://feeds.example/helptodev.xml";
+		try {
+			assertEquals(2, ((AdapterView<?>) settings().findViewById(R.id.gridView1)).getCount());
+		} finally {
+			Global.TicktostartURL = url;
+		}
+	}
+
+	@Test
+	public void feedsLoadBehindTheScreensAndSurviveABrokenFeed() throws Exception {
+		String[] stalled = new String[1];
+		String url = Global.TicktostartURL;
+		String helpUrl = Global.HelptodeveloperURL;
+		try {
+			CountDownLatch release = stalledFeed(stalled);
+			Global.TicktostartURL = stalled[0];
+			Act_Settings_Main settings = Robolectric.buildActivity(Act_Settings_Main.class).setup().get();
+			assertTrue(((LinearLayout) settings.findViewById(R.id.banner)).getChildAt(0) instanceof AdView);
+			release.countDown();
+			loaded(settings.t);
+			assertEquals(0, ((AdapterView<?>) settings.findViewById(R.id.gridView1)).getCount());
+
+			release = stalledFeed(stalled);
+			Global.HelptodeveloperURL = stalled[0];
+			HelpTODevelopersActivity help = Robolectric.buildActivity(HelpTODevelopersActivity.class).setup().get();
+			release.countDown();
+			loaded(help.t);
+			assertEquals(0, ((AdapterView<?>) help.findViewById(R.id.gridView1)).getCount());
+		} finally {
+			Global.TicktostartURL = url;
+			Global.HelptodeveloperURL = helpUrl;
+		}
+	}
+
+	@Test
+	public void moreAppsHiddenOffline() throws Exception {
 		offline();
 		LinearLayout adView = (LinearLayout) settings().findViewById(R.id.adView);
 		assertEquals(0, adView.getLayoutParams().height);
@@ -168,11 +249,12 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void helpToDevelopersListsFeedAndOpensItsLinks() {
+	public void helpToDevelopersListsFeedAndOpensItsLinks() throws Exception {
 		settings().findViewById(R.id.imgbtnfav).performClick();
 		Intent intent = next();
 		assertEquals(HelpTODevelopersActivity.class.getName(), intent.getComponent().getClassName());
-		Activity help = Robolectric.buildActivity(HelpTODevelopersActivity.class, intent).setup().get();
+		HelpTODevelopersActivity help = Robolectric.buildActivity(HelpTODevelopersActivity.class, intent).setup().get();
+		loaded(help.t);
 		AdapterView<?> list = (AdapterView<?>) help.findViewById(R.id.gridView1);
 		assertEquals(2, list.getCount());
 		list.performItemClick(null, 1, 1);
@@ -181,11 +263,12 @@ public class SettingsTest {
 		Activity sub = Robolectric.buildActivity(Act_SUB_Settings.class).setup().get();
 		sub.findViewById(R.id.rel_helpdev).performClick();
 		help = Robolectric.buildActivity(HelpTODevelopersActivity.class, next()).setup().get();
+		loaded(help.t);
 		assertEquals("Rocket Photo Frames", ((HashMap<?, ?>) ((AdapterView<?>) help.findViewById(R.id.gridView1)).getItemAtPosition(0)).get("name"));
 	}
 
 	@Test
-	public void helpToDevelopersNeedsInternet() {
+	public void helpToDevelopersNeedsInternet() throws Exception {
 		offline();
 		settings().findViewById(R.id.imgbtnfav).performClick();
 		assertEquals("Opps !! Require internet connection", ShadowToast.getTextOfLatestToast());
@@ -193,7 +276,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void shareRateAndMoreAppsSendIntentsOnline() {
+	public void shareRateAndMoreAppsSendIntentsOnline() throws Exception {
 		Activity settings = settings();
 		settings.findViewById(R.id.rel_share).performClick();
 		Intent chooser = next();
@@ -209,7 +292,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void shareRateAndMoreAppsNeedInternet() {
+	public void shareRateAndMoreAppsNeedInternet() throws Exception {
 		offline();
 		Activity settings = settings();
 		for (int id : new int[] { R.id.rel_share, R.id.rel_rate, R.id.rel_more }) {
@@ -221,7 +304,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void bannersGoThroughAdStandIn() {
+	public void bannersGoThroughAdStandIn() throws Exception {
 		Activity settings = settings();
 		assertTrue(((LinearLayout) settings.findViewById(R.id.banner)).getChildAt(0) instanceof AdView);
 		assertTrue(((LinearLayout) settings.findViewById(R.id.banner1)).getChildAt(0) instanceof AdView);

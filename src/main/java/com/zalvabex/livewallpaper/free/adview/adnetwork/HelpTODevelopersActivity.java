@@ -22,6 +22,7 @@ import org.w3c.dom.NodeList;
 
 // lists the items of the feed at Global.HelptodeveloperURL; each opens its link
 public class HelpTODevelopersActivity extends Activity {
+	public Thread t;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -32,21 +33,10 @@ public class HelpTODevelopersActivity extends Activity {
 				.permitAll().build();
 		StrictMode.setThreadPolicy(policy);
 		final ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
-		XMLParser parser = new XMLParser();
-		Document doc = parser.getDomElement(parser
-				.getXmlFromUrl(Global.HelptodeveloperURL));
-		NodeList nl = doc.getElementsByTagName("item");
-		for (int i = 0; i < nl.getLength(); i++) {
-			HashMap<String, String> map = new HashMap<String, String>();
-			Element e = (Element) nl.item(i);
-			map.put("name", parser.getValue(e, "name"));
-			map.put("description", parser.getValue(e, "description"));
-			map.put("Applink", parser.getValue(e, "Applink"));
-			songsList.add(map);
-		}
-
+		final XMLParser parser = new XMLParser();
 		ListView gridView = (ListView) findViewById(R.id.gridView1);
-		gridView.setAdapter(new Setting_Main_Ads_Adapter(this, songsList));
+		final Setting_Main_Ads_Adapter adapter = new Setting_Main_Ads_Adapter(this, songsList);
+		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -62,5 +52,34 @@ public class HelpTODevelopersActivity extends Activity {
 				}
 			}
 		});
+
+		// the feed is fetched off the screen's thread, then listed on it
+		t = new Thread(new Runnable() {
+
+			@Override
+			public void run() {
+				final Document doc = parser.getDomElement(parser
+						.getXmlFromUrl(Global.HelptodeveloperURL));
+				runOnUiThread(new Runnable() {
+
+					@Override
+					public void run() {
+						if (doc != null) {
+							NodeList nl = doc.getElementsByTagName("item");
+							for (int i = 0; i < nl.getLength(); i++) {
+								HashMap<String, String> map = new HashMap<String, String>();
+								Element e = (Element) nl.item(i);
+								map.put("name", parser.getValue(e, "name"));
+								map.put("description", parser.getValue(e, "description"));
+								map.put("Applink", parser.getValue(e, "Applink"));
+								songsList.add(map);
+							}
+						}
+						adapter.notifyDataSetChanged();
+					}
+				});
+			}
+		});
+		t.start();
 	}
 }

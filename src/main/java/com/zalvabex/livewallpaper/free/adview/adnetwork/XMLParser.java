@@ -17,14 +17,12 @@ public class XMLParser {
 	// the body fetched over HTTP, or null
 	public String getXmlFromUrl(String url) {
 		String xml = null;
-		try {
-			InputStream in = new URL(url).openStream();
+		try (InputStream in = new URL(url).openStream()) {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			byte[] buffer = new byte[4096];
 			for (int n; (n = in.read(buffer)) != -1;) {
 				out.write(buffer, 0, n);
 			}
-			in.close();
 			xml = out.toString("UTF-8");
 		} catch (Exception e) {
 			e.printStackTrace();
