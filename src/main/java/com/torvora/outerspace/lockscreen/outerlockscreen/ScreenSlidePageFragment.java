@@ -562,13 +562,13 @@ public class ScreenSlidePageFragment extends Fragment {
 
 									} else if (pass
 											.equalsIgnoreCase("pass_install")) {
-										comformPassword();
-										enterpassword
-												.setText("Conform Passcode");
 										temppass = pref.getString("passlala",
 												"passcode");
 										editor.putString("oldpass", temppass);
 										editor.commit();
+										comformPassword();
+										enterpassword
+												.setText("Conform Passcode");
 										passinstall = "pass_install";
 
 									} else if (pass.equalsIgnoreCase("passcode")) {

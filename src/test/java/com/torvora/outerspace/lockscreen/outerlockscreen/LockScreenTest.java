@@ -207,6 +207,17 @@ public class LockScreenTest {
 	}
 
 	@Test
+	public void passcodeLeftUnchosenKeepsOldOneAfterFailedConfirm() {
+		savePasscode(pref);
+		pref.edit().putString("pass", "pass_install").commit();
+		Activity activity = lockScreen();
+		type(activity, "5555");
+		assertEquals("Conform Passcode", text(activity, R.id.enterpassword));
+		type(activity, "6666");
+		assertEquals("1234", pref.getString("passlala", ""));
+	}
+
+	@Test
 	public void emergencyButtonDials() {
 		savePasscode(pref);
 		Activity activity = lockScreen();
