@@ -85,7 +85,7 @@ public class Act_Change_Main_Background extends Activity {
 			public void onClick(View arg0) {
 		
 				pref = Act_Change_Main_Background.this.getSharedPreferences("MyPref",
-						0);
+						MODE_PRIVATE);
 				editor = pref.edit();
 				editor.putString("bgmain", "" + bag);
 				editor.commit();

@@ -54,7 +54,7 @@ public class Act_Change_My_Name_Color extends Activity {
 		mAdView1.loadAd(new AdRequest.Builder().build());
 		
 		clock=Typeface.createFromAsset(getAssets(), "montereyflf.ttf");
-		sp_clock=getApplicationContext().getSharedPreferences("clock_position", 0);
+		sp_clock=getApplicationContext().getSharedPreferences("clock_position", MODE_PRIVATE);
 		colorPicker = (ColorPicker) findViewById(R.id.colorPicker);
 		txt_title=(TextView)findViewById(R.id.txt_title);
 		txt_title.setText(R.string.textcolormyname);
@@ -93,7 +93,7 @@ public class Act_Change_My_Name_Color extends Activity {
 				int RGB = Color.rgb(Color.red(color), Color.green(color),
 						Color.blue(color));
 				
-				pref = Act_Change_My_Name_Color.this.getSharedPreferences("MyPref", 0);
+				pref = Act_Change_My_Name_Color.this.getSharedPreferences("MyPref", MODE_PRIVATE);
             	editor = pref.edit();
             	editor.putInt("MyNameColor", RGB);
             	editor.commit();

@@ -75,7 +75,7 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 
 		FindIDS();
 
-		pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+		pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 		editor = pref.edit();
 
 		pass = pref.getString("pass", "passcode");

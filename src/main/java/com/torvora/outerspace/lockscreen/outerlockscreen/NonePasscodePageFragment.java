@@ -5,6 +5,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -90,7 +91,7 @@ public class NonePasscodePageFragment extends Fragment {
 		pref = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 		none_passcode = pref.getString("ChangeStyle", "none");
 
-		int Textcolor = pref.getInt("Color", -1);
+		int Textcolor = pref.getInt("Color", Color.WHITE);
 		int MyNameColor = pref.getInt("MyNameColor",getResources().getColor(R.color.gray_white));
 
 		if (none_passcode.equalsIgnoreCase("none") ) {

@@ -85,7 +85,7 @@ public class ScreenSlidePageFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		pref = getActivity().getSharedPreferences("MyPref", 0);
+		pref = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 		String none_passcode = pref.getString("none_passcode", "none");
 
 		int Textcolor = pref.getInt("Color", Color.WHITE);
@@ -381,7 +381,7 @@ public class ScreenSlidePageFragment extends Fragment {
 
 						Intent localIntent = new Intent(
 								"com.android.phone.EmergencyDialer.DIAL");
-						localIntent.setFlags(268435456);
+						localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						startActivity(localIntent);
 
 					}
@@ -614,7 +614,7 @@ public class ScreenSlidePageFragment extends Fragment {
 											
 											int APPSTART = getActivity()
 													.getSharedPreferences(
-															"MyPref", 0)
+															"MyPref", Context.MODE_PRIVATE)
 													.getInt("APPSTART", 1);
 
 											if (APPSTART == 0) {

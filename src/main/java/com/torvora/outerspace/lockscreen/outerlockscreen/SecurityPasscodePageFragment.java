@@ -68,7 +68,7 @@ public class SecurityPasscodePageFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        pref = getActivity().getSharedPreferences("MyPref", 0);
+        pref = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         none_passcode = pref.getString("ChangeStyle", "none");
 
         int Textcolor=pref.getInt("Color", Color.WHITE);
@@ -373,7 +373,7 @@ public class SecurityPasscodePageFragment extends Fragment{
                 Button btn_emergency=(Button) rootView.findViewById(R.id.btn_emergency);
 
                 pref = getActivity().getSharedPreferences("MyPref",
-                        0); // 0 - for private mode
+                        Context.MODE_PRIVATE);
                 editor = pref.edit();
                 pass=pref.getString("pass","passcode");
 
@@ -548,7 +548,7 @@ public class SecurityPasscodePageFragment extends Fragment{
     protected void Vibrate_or_not() {
 
         pref = getActivity().getSharedPreferences("MyPref",
-                0); // 0 - for private mode
+                Context.MODE_PRIVATE);
         vibrate=pref.getString("vibrate","vibrate");
 
         if(vibrate.equalsIgnoreCase("vibrate")){
