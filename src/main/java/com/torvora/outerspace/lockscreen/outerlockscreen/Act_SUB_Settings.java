@@ -170,7 +170,6 @@ public class Act_SUB_Settings extends Activity implements View.OnClickListener
 		rel_colordatetime.setOnClickListener(this);
 		rel_sequrityque.setOnClickListener(this);
 		rel_helpdev.setOnClickListener(this);
-		rel_helpdev.setOnClickListener(this);
 		rel_colormyname.setOnClickListener(this);
 		rel_changepasscode.setOnClickListener(this);
 

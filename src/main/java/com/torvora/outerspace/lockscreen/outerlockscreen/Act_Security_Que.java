@@ -133,7 +133,6 @@ public class Act_Security_Que extends Activity implements AdapterView.OnItemSele
                     editor.putString("Security_Que", Security_Que);
                     editor.putString("none_passcode", "passcode");
                     editor.commit();
-                    editor.commit();
                     Toast.makeText(Act_Security_Que.this, "Submit sucessfully...!!", Toast.LENGTH_LONG).show();
                     finish();
                 }
@@ -174,7 +173,7 @@ public class Act_Security_Que extends Activity implements AdapterView.OnItemSele
 
         String item = parent.getItemAtPosition(position).toString();
 
-        Security_Que = item.toString();
+        Security_Que = item;
 
         // Showing selected spinner item
         Toast.makeText(parent.getContext(), "Selected: " + Security_Que, Toast.LENGTH_LONG).show();

@@ -133,8 +133,7 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
-					HashMap<String, String> song = new HashMap<String, String>();
-					song = songsList.get(position);
+					HashMap<String, String> song = songsList.get(position);
 					try {
 						Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri
 								.parse(song.get(KEY_Applink)));
@@ -186,32 +185,27 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 							adapter.notifyDataSetChanged();
 
 							if (songsList.size() > 4) {
-								HashMap<String, String> song = new HashMap<String, String>();
-								song = songsList.get(4);
+								HashMap<String, String> song = songsList.get(4);
 								Global.link5 = song.get(KEY_DirectApplink);
 							}
 
 							if (songsList.size() > 0) {
-								HashMap<String, String> song1 = new HashMap<String, String>();
-								song1 = songsList.get(0);
+								HashMap<String, String> song1 = songsList.get(0);
 								Global.link1 = song1.get(KEY_DirectApplink);
 							}
 
 							if (songsList.size() > 1) {
-								HashMap<String, String> song2 = new HashMap<String, String>();
-								song2 = songsList.get(1);
+								HashMap<String, String> song2 = songsList.get(1);
 								Global.link2 = song2.get(KEY_DirectApplink);
 							}
 
 							if (songsList.size() > 2) {
-								HashMap<String, String> song3 = new HashMap<String, String>();
-								song3 = songsList.get(2);
+								HashMap<String, String> song3 = songsList.get(2);
 								Global.link3 = song3.get(KEY_DirectApplink);
 							}
 
 							if (songsList.size() > 3) {
-								HashMap<String, String> song4 = new HashMap<String, String>();
-								song4 = songsList.get(3);
+								HashMap<String, String> song4 = songsList.get(3);
 								Global.link4 = song4.get(KEY_DirectApplink);
 							}
 						}

@@ -1,5 +1,5 @@
 package com.torvora.outerspace.lockscreen.outerlockscreen;
 
-public abstract interface ActivityStartingListener {
+public interface ActivityStartingListener {
 	public void onActivityStarting(String packageName, String className);
 }
