@@ -32,7 +32,7 @@ public class Act_Change_DATE_TIME_Color extends Activity {
 	private SharedPreferences pref;
 	SharedPreferences sp_clock;
 	Typeface clock;
-	Boolean temp = false;
+	Boolean colorChanged = false;
 	InterstitialAd interstitialAds;
 	AdRequest adRequest1;
 	@Override
@@ -67,7 +67,7 @@ public class Act_Change_DATE_TIME_Color extends Activity {
 			public void onClick(View v)
 			{
 				
-				if (!temp)
+				if (!colorChanged)
 				{
 					Exitdialog_message("Do you want to back without change color ?");
 				}
@@ -84,7 +84,7 @@ public class Act_Change_DATE_TIME_Color extends Activity {
 		ok.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				
-				temp = true;
+				colorChanged = true;
 				int color = colorPicker.getColor();
 				int RGB = Color.rgb(Color.red(color), Color.green(color),
 						Color.blue(color));
@@ -158,7 +158,7 @@ public class Act_Change_DATE_TIME_Color extends Activity {
 	{ 
 	    if ((keyCode == KeyEvent.KEYCODE_BACK))
 	    {
-	    	if (!temp)
+	    	if (!colorChanged)
 			{
 				Exitdialog_message("Do you want to back without change color ?");
 				return true;

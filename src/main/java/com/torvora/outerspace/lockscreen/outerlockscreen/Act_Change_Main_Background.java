@@ -23,7 +23,7 @@ public class Act_Change_Main_Background extends Activity {
 	AdRequest adRequest1;
 	private SharedPreferences pref;
 	private SharedPreferences.Editor editor;
-	int bag = 0;
+	int selectedBackground = 0;
 	private Integer[] mImageIds = { R.drawable.background0, R.drawable.background1,
 			R.drawable.background2, R.drawable.background3,
 			R.drawable.background4, R.drawable.background5,R.drawable.background6,
@@ -73,7 +73,7 @@ public class Act_Change_Main_Background extends Activity {
 
 				selectedImage.setBackgroundResource(mImageIds[position]);
 
-				bag = position;
+				selectedBackground = position;
 				loadAds();
 
 			}
@@ -87,7 +87,7 @@ public class Act_Change_Main_Background extends Activity {
 				pref = Act_Change_Main_Background.this.getSharedPreferences("MyPref",
 						MODE_PRIVATE);
 				editor = pref.edit();
-				editor.putString("bgmain", "" + bag);
+				editor.putString("bgmain", "" + selectedBackground);
 				editor.commit();
 
 				loadAds();

@@ -32,7 +32,7 @@ public class Act_Change_My_Name_Color extends Activity {
 	private SharedPreferences pref;
 	SharedPreferences sp_clock;
 	Typeface clock;
-	Boolean temp = false;
+	Boolean colorChanged = false;
 	InterstitialAd interstitialAds;
 	AdRequest adRequest1;
 	@Override
@@ -67,7 +67,7 @@ public class Act_Change_My_Name_Color extends Activity {
 			public void onClick(View v)
 			{
 				
-				if (temp)
+				if (colorChanged)
 				{
 					loadAds();
 					finish();
@@ -84,7 +84,7 @@ public class Act_Change_My_Name_Color extends Activity {
 		ok.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				
-				temp = true;
+				colorChanged = true;
 
 				// Get the color from the color picker
 				int color = colorPicker.getColor();
@@ -166,7 +166,7 @@ public class Act_Change_My_Name_Color extends Activity {
 	{ 
 	    if ((keyCode == KeyEvent.KEYCODE_BACK))
 	    {
-	    	if (!temp)
+	    	if (!colorChanged)
 			{
 				Exitdialog_message("Do you want to back without change color ?");
 				return true;

@@ -104,9 +104,9 @@ public class Act_Forgot_Password extends Activity implements OnItemSelectedListe
 					editor.putString("pass", "pass_install");
 					editor.commit();
 
-					Intent intent11 = new Intent(getApplicationContext(),ChangePasscodeSlideActivity.class);
-					intent11.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					startActivity(intent11);
+					Intent intent = new Intent(getApplicationContext(),ChangePasscodeSlideActivity.class);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					startActivity(intent);
 					finish();
 					
 					Toast.makeText(Act_Forgot_Password.this, "Please Choose Passcode...!!", Toast.LENGTH_LONG).show();	

@@ -32,7 +32,7 @@ import java.io.IOException;
 
 public class Act_Phone_Wallpaper extends Activity {
 
-	int bag = 0;
+	int selectedBackground = 0;
 	Bitmap bitmap;
 	ImageView selectedImage;
 	private SharedPreferences pref;
@@ -91,7 +91,7 @@ public class Act_Phone_Wallpaper extends Activity {
 				selectedImage.setBackgroundResource(
 						mImageIds[position]);
 
-					bag = position;
+					selectedBackground = position;
 					loadAds();
 				}
 		});
@@ -103,7 +103,7 @@ public class Act_Phone_Wallpaper extends Activity {
 			public void onClick(View v) {
 
 				Drawable myDrawable = getResources().getDrawable(
-						mImageIds[bag]);
+						mImageIds[selectedBackground]);
 				bitmap = ((BitmapDrawable) myDrawable).getBitmap();
 				SetWallpaper();
 				loadAds();

@@ -162,9 +162,9 @@ public class Act_Screen_Security extends Activity implements View.OnClickListene
 			btn_none.setBackgroundResource(R.drawable.icon_tick);
 			btn_passcode.setBackgroundResource(R.drawable.marktrans);
 
-			Intent intent11 = new Intent(getApplicationContext(), NonePasscodeSlideActivity.class);
-			intent11.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			startActivity(intent11);
+			Intent intent = new Intent(getApplicationContext(), NonePasscodeSlideActivity.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			startActivity(intent);
 
 		} 
 		else if (v.getId() == R.id.rel_passcode || v.getId() == R.id.btn_passcode) 
@@ -179,9 +179,9 @@ public class Act_Screen_Security extends Activity implements View.OnClickListene
 			btn_passcode.setBackgroundResource(R.drawable.icon_tick);
 			btn_none.setBackgroundResource(R.drawable.marktrans);
 
-			Intent intent11 = new Intent(getApplicationContext(), ChangePasscodeSlideActivity.class);
-			intent11.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			startActivity(intent11);
+			Intent intent = new Intent(getApplicationContext(), ChangePasscodeSlideActivity.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			startActivity(intent);
 
 		} 
 		else if (v.getId() == R.id.imgbtnfav) 

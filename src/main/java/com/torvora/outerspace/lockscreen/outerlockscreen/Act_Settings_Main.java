@@ -44,7 +44,7 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 	private RelativeLayout rel_enable,rel_setting,rel_share,rel_wallpaper,rel_rate,rel_more;
 	private TextView txt_title, txtAppName, txtIntro, textenable, txtsetting,ratethisapp,
 			txtsetphonewall, txtsharewithfrnd, txtmoreapps;
-	ListView gridView;
+	ListView listView;
 	Setting_Main_Ads_Adapter adapter;
 	AdRequest adRequest1;
 
@@ -113,7 +113,7 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 		StrictMode.setThreadPolicy(policy);
 		if (networkstatus.getInstance(Act_Settings_Main.this).isOnline(
 				Act_Settings_Main.this)) {
-			final ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+			final ArrayList<HashMap<String, String>> appsList = new ArrayList<HashMap<String, String>>();
 			final XMLParser parser = new XMLParser();
 
 			LinearLayout adContainer = (LinearLayout) this
@@ -123,25 +123,25 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 			View view = layoutInflater
 					.inflate(R.layout.adview_list_layout, null);
 			adContainer.addView(view);
-			gridView = (ListView) view.findViewById(R.id.gridView1);
+			listView = (ListView) view.findViewById(R.id.gridView1);
 			adapter = new Setting_Main_Ads_Adapter(Act_Settings_Main.this,
-					songsList);
-			gridView.setAdapter(adapter);
+					appsList);
+			listView.setAdapter(adapter);
 
-			gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
-					HashMap<String, String> song = songsList.get(position);
+					HashMap<String, String> app = appsList.get(position);
 					try {
 						Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri
-								.parse(song.get(KEY_Applink)));
+								.parse(app.get(KEY_Applink)));
 						startActivity(goToMarket);
 					} catch (Exception ex) {
 						try {
 							// if there is no Google Play on device
-							String link = song.get(KEY_Applink).replace(
+							String link = app.get(KEY_Applink).replace(
 									"market://details?id=",
 									"https://play.google.com/store/apps/details?id=");
 							Intent goToMarket = new Intent(Intent.ACTION_VIEW,
@@ -179,34 +179,34 @@ public class Act_Settings_Main extends Activity implements View.OnClickListener 
 											parser.getValue(e, KEY_DirectApplink));
 									map.put(KEY_iconlink, parser.getValue(e, KEY_iconlink));
 									map.put(KEY_description, parser.getValue(e, KEY_description));
-									songsList.add(map);
+									appsList.add(map);
 								}
 							}
 							adapter.notifyDataSetChanged();
 
-							if (songsList.size() > 4) {
-								HashMap<String, String> song = songsList.get(4);
-								Global.link5 = song.get(KEY_DirectApplink);
+							if (appsList.size() > 4) {
+								HashMap<String, String> app = appsList.get(4);
+								Global.link5 = app.get(KEY_DirectApplink);
 							}
 
-							if (songsList.size() > 0) {
-								HashMap<String, String> song1 = songsList.get(0);
-								Global.link1 = song1.get(KEY_DirectApplink);
+							if (appsList.size() > 0) {
+								HashMap<String, String> app1 = appsList.get(0);
+								Global.link1 = app1.get(KEY_DirectApplink);
 							}
 
-							if (songsList.size() > 1) {
-								HashMap<String, String> song2 = songsList.get(1);
-								Global.link2 = song2.get(KEY_DirectApplink);
+							if (appsList.size() > 1) {
+								HashMap<String, String> app2 = appsList.get(1);
+								Global.link2 = app2.get(KEY_DirectApplink);
 							}
 
-							if (songsList.size() > 2) {
-								HashMap<String, String> song3 = songsList.get(2);
-								Global.link3 = song3.get(KEY_DirectApplink);
+							if (appsList.size() > 2) {
+								HashMap<String, String> app3 = appsList.get(2);
+								Global.link3 = app3.get(KEY_DirectApplink);
 							}
 
-							if (songsList.size() > 3) {
-								HashMap<String, String> song4 = songsList.get(3);
-								Global.link4 = song4.get(KEY_DirectApplink);
+							if (appsList.size() > 3) {
+								HashMap<String, String> app4 = appsList.get(3);
+								Global.link4 = app4.get(KEY_DirectApplink);
 							}
 						}
 					});

@@ -38,10 +38,10 @@ public class Setting_Main_Ads_Adapter extends BaseAdapter {
 			vi = activity.getLayoutInflater().inflate(
 					android.R.layout.simple_list_item_2, parent, false);
 		}
-		HashMap<String, String> song = data.get(position);
-		((TextView) vi.findViewById(android.R.id.text1)).setText(song
+		HashMap<String, String> app = data.get(position);
+		((TextView) vi.findViewById(android.R.id.text1)).setText(app
 				.get(Act_Settings_Main.KEY_TITLE));
-		((TextView) vi.findViewById(android.R.id.text2)).setText(song
+		((TextView) vi.findViewById(android.R.id.text2)).setText(app
 				.get(Act_Settings_Main.KEY_description));
 		return vi;
 	}

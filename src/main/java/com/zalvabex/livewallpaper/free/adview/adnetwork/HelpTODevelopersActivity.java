@@ -32,19 +32,19 @@ public class HelpTODevelopersActivity extends Activity {
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.permitAll().build();
 		StrictMode.setThreadPolicy(policy);
-		final ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+		final ArrayList<HashMap<String, String>> appsList = new ArrayList<HashMap<String, String>>();
 		final XMLParser parser = new XMLParser();
-		ListView gridView = (ListView) findViewById(R.id.gridView1);
-		final Setting_Main_Ads_Adapter adapter = new Setting_Main_Ads_Adapter(this, songsList);
-		gridView.setAdapter(adapter);
-		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		ListView listView = (ListView) findViewById(R.id.gridView1);
+		final Setting_Main_Ads_Adapter adapter = new Setting_Main_Ads_Adapter(this, appsList);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				try {
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri
-							.parse(songsList.get(position).get("Applink"))));
+							.parse(appsList.get(position).get("Applink"))));
 				} catch (Exception ex) {
 					Toast.makeText(getApplicationContext(),
 							"Opps.. Something Wrong..!!!", Toast.LENGTH_LONG)
@@ -72,7 +72,7 @@ public class HelpTODevelopersActivity extends Activity {
 								map.put("name", parser.getValue(e, "name"));
 								map.put("description", parser.getValue(e, "description"));
 								map.put("Applink", parser.getValue(e, "Applink"));
-								songsList.add(map);
+								appsList.add(map);
 							}
 						}
 						adapter.notifyDataSetChanged();
